@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -133,9 +134,6 @@ public class MainActivity  extends Activity {
 				new_g.setBackgroundResource(R.drawable.button_new_game_block);
 				min.setEnabled(false);
 				min.setBackgroundResource(R.drawable.button_minus_5_block);
-				// Runs before bank is reset to 0 below. bank is static, so it may still hold a
-				// value from an earlier instance in the same process.
-				upd_t(bank);
 				
 				
 				loadsettig(); // загрузка сохранённых настроек
@@ -148,6 +146,7 @@ public class MainActivity  extends Activity {
 				stav_v=30;
 				ver=0;
 				bank=0;
+				upd_t(bank);
 				pos=0;
 				moy_bank=50;
 				mb=moy_bank;
@@ -463,6 +462,13 @@ public class MainActivity  extends Activity {
 		return true;
 	}
 	
+	// Пункт меню показывает правила игры
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		showDialog(IDD_THREE_BUTTONS);
+		return true;
+	}
+	
 	
 	//-----------------------------------------------------------------------
 		// БЛОК КОНТРОЛЯ РЕЗУЛЬТАТОВ
@@ -498,8 +504,11 @@ public class MainActivity  extends Activity {
 			 tx5.setVisibility(View.INVISIBLE);
 			 game_on=0;
 			 tx2.setText("вы выиграли)))");
-			 // On a win the whole bank, including the house stake, goes to the wallet.
+			 // On a win the whole bank, including the house stake, goes to the wallet,
+			 // and the bank is empty again.
 			 moy_bank+=bank; 
+			 bank=0;
+			 mb=moy_bank;
 			 if (moy_bank > 0){
 				 new_g.setVisibility(View.VISIBLE); 
 				 pl.setEnabled(true); 
