@@ -79,6 +79,22 @@ public class MainActivityTest {
 		for (int i = 0; i < top.length; i++) MainActivity.mass[i + 1] = top[i];
 	}
 
+	int background(int id) {
+		return ((ColorDrawable) a.findViewById(id).getBackground()).getColor();
+	}
+
+	/** Presses Back with the prompt's draw fixed, and returns the dialog it opens. */
+	AlertDialog back(int draw) {
+		a.ran = new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return draw;
+			}
+		};
+		a.onBackPressed();
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
 	SharedPreferences prefs() {
 		return a.getSharedPreferences("ochko", Activity.MODE_PRIVATE);
 	}
@@ -194,8 +210,8 @@ public class MainActivityTest {
 		click(R.id.radio2, 1);
 		click(R.id.button78, 1);
 		int blue = a.getResources().getColor(R.color.blue);
-		assertEquals(blue, ((ColorDrawable) a.findViewById(R.id.RelativeLayout1).getBackground()).getColor());
-		assertEquals(blue, ((ColorDrawable) a.findViewById(android.R.id.tabs).getBackground()).getColor());
+		assertEquals(blue, background(R.id.RelativeLayout1));
+		assertEquals(blue, background(android.R.id.tabs));
 		assertEquals(3, prefs().getInt("color", 0));
 		assertEquals("настройки сохранены", ShadowToast.getTextOfLatestToast());
 	}
@@ -220,8 +236,7 @@ public class MainActivityTest {
 		click(R.id.ImageButtonrub5, 1);
 		MainActivity first = a;
 		a = start();
-		assertEquals(a.getResources().getColor(R.color.fiol),
-				((ColorDrawable) a.findViewById(R.id.RelativeLayout1).getBackground()).getColor());
+		assertEquals(a.getResources().getColor(R.color.fiol), background(R.id.RelativeLayout1));
 		assertEquals(R.drawable.rubash5, picture());
 
 		first.findViewById(R.id.ImageButtonrub1).performClick();
@@ -231,27 +246,13 @@ public class MainActivityTest {
 
 	@Test
 	public void backAsksToLeaveOrToVote() {
-		a.ran = new Random() {
-			@Override
-			public int nextInt(int bound) {
-				return 0;
-			}
-		};
-		a.onBackPressed();
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog d = back(0);
 		assertEquals("Выйти?", shadowOf(d).getMessage());
 		d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(d.isShowing() || a.isFinishing());
 
-		a.ran = new Random() {
-			@Override
-			public int nextInt(int bound) {
-				return bound - 1;
-			}
-		};
-		a.onBackPressed();
-		d = ShadowAlertDialog.getLatestAlertDialog();
+		d = back(49); // the highest draw of nextInt(50)
 		assertEquals("Проголосовать", shadowOf(d).getTitle());
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
