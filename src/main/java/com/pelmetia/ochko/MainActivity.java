@@ -477,6 +477,7 @@ public class MainActivity  extends Activity {
 			 tx2.setText("вы проиграли(");
 			 tx5.setVisibility(View.INVISIBLE);
 			 game_on=0;
+			 bank=0; // проигранный банк уходит Android
 			
 				
 			 // After a loss with money left, New Game is shown but stays disabled until a stake is

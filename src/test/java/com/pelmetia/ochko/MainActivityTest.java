@@ -193,6 +193,7 @@ public class MainActivityTest {
 		assertEquals("вы проиграли(", text(R.id.textView2));
 		assertTrue(shown(R.id.button6) && on(R.id.button3));
 		assertFalse(on(R.id.button6));
+		assertEquals("банк: 0", text(R.id.textView4));
 
 		click(R.id.button5, 1);
 		click(R.id.button6, 1);
