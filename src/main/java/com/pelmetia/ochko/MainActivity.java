@@ -465,7 +465,7 @@ public class MainActivity  extends Activity {
 	// Пункт меню показывает правила игры
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		showDialog(IDD_THREE_BUTTONS);
+		showDialog(IDD_RULES);
 		return true;
 	}
 	
@@ -817,13 +817,13 @@ public class MainActivity  extends Activity {
 			 
 			 //-------------------------------------------------------------------
 			// ДИАЛОГ С ИГРОКОМ ALERT BOX
-			 private final int IDD_THREE_BUTTONS = 1;
+			 private final int IDD_RULES = 1;
 			 @Override
 			  protected Dialog onCreateDialog(int id) {
 			    AlertDialog adb = null;
 			    switch (id) {
 			    // Only this id builds a dialog. Any other id returns null.
-			    case IDD_THREE_BUTTONS:
+			    case IDD_RULES:
 			      
 			        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			        builder.setMessage("Приветствую вас в игре '21 Очко'.\n Смысл данной игры набрать 21 очко из карт, где карты с цифровым значением обозначают свою цифру, а с картинками другую:\n    Туз = 1, Валет = 2, Дама = 3, Король = 4.\n Перед началом игры, вы должны сделать ставку, после обьявления ставки ваш планшет/телефон(выступает в роли крупье) делает ставку со своей стороны и общая сумма кладётся в банк.\n После этого вам нужно выбирая карты с верху или с низу колоды набрать 21 очко. Если вы набираете данное количество очков, то\n вся сумма из банка переводится вам в противном случае вы проигрываете. Если вы проигрываете всю сумму то вы не сможеть дальше продолжать играть.")
